@@ -1,0 +1,188 @@
+package capture;
+
+import C4.o_2;
+import C4.p_2;
+
+import android.content.Intent;
+import android.media.AudioFormat;
+import android.media.AudioPlaybackCaptureConfiguration;
+import android.media.AudioRecord;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Build;
+
+import com.openxar.zimrastudio.MainActivity;
+
+import compat.AudioCaptureCompat;
+
+import i5.h_2;
+
+import tasks.MergedTask;
+
+import B4.q_2;
+
+/**
+ * Every call is answered through result before returning, except requestPermission, which leaves
+ * result on the activity as pendingPermissionResult to be answered later.
+ */
+public final class AudioCaptureHandler implements p_2 {
+    // 0 handles the audio capture channel, anything else the lockscreen channel
+    public final int handlerId;
+    public final MainActivity activity;
+
+    public AudioCaptureHandler(MainActivity mainActivity, int i) {
+        this.handlerId = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onMethodCall(o_2 call, C4.q_2 result) {
+        switch (this.handlerId) {
+            case 0:
+                MainActivity activity = this.activity;
+                h_2.e(call, "call");
+                String method = call.a;
+                if (method != null) {
+                    boolean supported = false;
+                    switch (method) {
+                        case "stop":
+                            // Each teardown step is wrapped separately so one failure does not
+                            // skip the rest, and stop always reports true.
+                            activity.capturing = false;
+                            try {
+                                AudioRecord audioRecord = activity.audioRecord;
+                                if (audioRecord != null) audioRecord.stop();
+                            } catch (Exception ignored) {
+                            }
+                            try {
+                                Thread thread = activity.captureThread;
+                                // The thread gets at most 800 ms to finish; the record is released
+                                // afterwards even if the thread is still alive.
+                                if (thread != null) thread.join(800L);
+                            } catch (Exception ignored) {
+                            }
+                            activity.captureThread = null;
+                            try {
+                                AudioRecord audioRecord = activity.audioRecord;
+                                if (audioRecord != null) audioRecord.release();
+                            } catch (Exception ignored) {
+                            }
+                            activity.audioRecord = null;
+                            try {
+                                MediaProjection mediaProjection = activity.mediaProjection;
+                                if (mediaProjection != null) mediaProjection.stop();
+                            } catch (Exception ignored) {
+                            }
+                            activity.mediaProjection = null;
+                            try {
+                                activity.stopService(new Intent(activity, CaptureService.class));
+                            } catch (Exception ignored) {
+                            }
+                            ((q_2) result).success(Boolean.TRUE);
+                            return;
+                        case "start":
+                            String path = (String) call.a("path");
+                            // Playback capture and AudioPlaybackCaptureConfiguration need API 29
+                            // or later.
+                            if (Build.VERSION.SDK_INT < 29) {
+                                ((q_2) result).success(Boolean.FALSE);
+                                return;
+                            }
+                            MediaProjection projection = activity.mediaProjection;
+                            // Needs a projection already granted through requestPermission and a
+                            // non-null path; otherwise the call reports false.
+                            if (projection != null && path != null) {
+                                try {
+                                    AudioCaptureCompat.prepare();
+                                    AudioPlaybackCaptureConfiguration configuration = AudioCaptureCompat.newConfigurationBuilder(projection).build();
+                                    h_2.d(configuration, "build(...)");
+                                    // 16 is CHANNEL_IN_MONO and 2 is ENCODING_PCM_16BIT; a zero or
+                                    // negative result means the format is not supported.
+                                    int minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
+                                    if (minBufferSize <= 0) {
+                                        ((q_2) result).success(Boolean.FALSE);
+                                        return;
+                                    }
+                                    // At least 32000 bytes, one second of 16 kHz mono 16-bit audio
+                                    // (16000 samples × 2 bytes).
+                                    int bufferSize = Math.max(minBufferSize, 32000);
+                                    // 16 kHz, mono, 16-bit PCM
+                                    AudioFormat format = new AudioFormat.Builder().setEncoding(2)
+                                            .setSampleRate(16000).setChannelMask(16).build();
+                                    AudioRecord record = new AudioRecord.Builder().setAudioFormat(format)
+                                            .setBufferSizeInBytes(bufferSize)
+                                            .setAudioPlaybackCaptureConfig(configuration).build();
+                                    // 1 is STATE_INITIALIZED; a record that failed to initialize
+                                    // is released here because it is never stored on the activity.
+                                    if (record.getState() != 1) {
+                                        record.release();
+                                        ((q_2) result).success(Boolean.FALSE);
+                                        return;
+                                    }
+                                    // Stored on the activity before recording starts so that stop
+                                    // and the projection callback can find and release it.
+                                    activity.audioRecord = record;
+                                    activity.capturing = true;
+                                    record.startRecording();
+                                    Thread captureThread = new Thread(new MergedTask(activity, record, path, 14));
+                                    captureThread.start();
+                                    activity.captureThread = captureThread;
+                                    ((q_2) result).success(Boolean.TRUE);
+                                    return;
+                                } catch (Exception ignored) {
+                                    ((q_2) result).success(Boolean.FALSE);
+                                    return;
+                                }
+                            }
+                            ((q_2) result).success(Boolean.FALSE);
+                            return;
+                        case "requestPermission":
+                            if (Build.VERSION.SDK_INT < 29) {
+                                ((q_2) result).success(Boolean.FALSE);
+                                return;
+                            }
+                            // An existing projection is reused, so no new consent request is
+                            // shown.
+                            if (activity.mediaProjection != null) {
+                                ((q_2) result).success(Boolean.TRUE);
+                                return;
+                            }
+                            MediaProjectionManager mediaProjectionManager = activity.mediaProjectionManager;
+                            Intent createScreenCaptureIntent = mediaProjectionManager != null ? mediaProjectionManager.createScreenCaptureIntent() : null;
+                            if (createScreenCaptureIntent == null) {
+                                ((q_2) result).success(Boolean.FALSE);
+                                return;
+                            } else {
+                                // Answered later when the activity result for captureRequestCode
+                                // arrives.
+                                activity.pendingPermissionResult = (q_2) result;
+                                activity.startActivityForResult(createScreenCaptureIntent, activity.captureRequestCode);
+                                return;
+                            }
+                        case "isSupported":
+                            if (Build.VERSION.SDK_INT >= 29) {
+                                supported = true;
+                            }
+                            ((q_2) result).success(Boolean.valueOf(supported));
+                            return;
+                        default:
+                            break;
+                    }
+                }
+                ((q_2) result).notImplemented();
+                return;
+            default:
+                MainActivity activity2 = this.activity;
+                h_2.e(call, "call");
+                if (h_2.a(call.a, "setShowOverLockscreen")) {
+                    // Only Boolean.TRUE enables it; a missing, null or false argument disables it.
+                    activity2.setShowOverLockscreen(h_2.a(call.a("enabled"), Boolean.TRUE));
+                    ((q_2) result).success(null);
+                    return;
+                } else {
+                    ((q_2) result).notImplemented();
+                    return;
+                }
+        }
+    }
+}
