@@ -11,8 +11,8 @@ public final class MapEntrySet extends FixedSet {
     public MapEntrySet(FixedMap map, Object[] keysAndValues) {
         this.map = map;
         this.alternatingKeysAndValues = keysAndValues;
-        // entryCount is always 1, so only the first key-value pair in keysAndValues is exposed.
-        this.entryCount = 1;
+        // Every key-value pair in keysAndValues is an entry.
+        this.entryCount = keysAndValues.length / 2;
     }
 
     @Override

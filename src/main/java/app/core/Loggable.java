@@ -1,0 +1,5 @@
+package app.core;
+
+/** A record that an EventSender can send. */
+public interface Loggable {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The protocol buffer tag of a field, the key of a field's tag map. */
+public interface ProtoTag {
+}

@@ -1,0 +1,6 @@
+package events;
+
+public enum PayloadPriority {
+    DEFAULT,
+    VERY_LOW
+}
