@@ -4,8 +4,8 @@ import java.util.AbstractList;
 
 /** A read-only list whose size subclasses give as b(). */
 public abstract class d_2 extends AbstractList {
-    public d_2(int modCount) {
-        this.modCount = modCount;
+    /** The int is a merged-class id; this list has a single behaviour. */
+    public d_2(int id) {
     }
 
     public abstract int b();
