@@ -93,6 +93,16 @@ public final class AudioCaptureHandler implements p_2 {
                             // non-null path; otherwise the call reports false.
                             if (projection != null && path != null) {
                                 try {
+                                    // A capture that is still running is stopped and released
+                                    // first, as the new one takes its place on the activity.
+                                    AudioRecord running = activity.audioRecord;
+                                    if (running != null) {
+                                        activity.capturing = false;
+                                        running.stop();
+                                        if (activity.captureThread != null) activity.captureThread.join(800L);
+                                        running.release();
+                                        activity.audioRecord = null;
+                                    }
                                     AudioCaptureCompat.prepare();
                                     AudioPlaybackCaptureConfiguration configuration = AudioCaptureCompat.newConfigurationBuilder(projection).build();
                                     h_2.d(configuration, "build(...)");
