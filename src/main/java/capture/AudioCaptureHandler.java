@@ -15,11 +15,11 @@ import com.openxar.zimrastudio.MainActivity;
 
 import compat.AudioCaptureCompat;
 
-import i5.h_2;
-
 import tasks.MergedTask;
 
 import B4.q_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call is answered through result before returning, except requestPermission, which leaves
@@ -40,7 +40,7 @@ public final class AudioCaptureHandler implements p_2 {
         switch (this.handlerId) {
             case 0:
                 MainActivity activity = this.activity;
-                h_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.a;
                 if (method != null) {
                     boolean supported = false;
@@ -105,7 +105,7 @@ public final class AudioCaptureHandler implements p_2 {
                                     }
                                     AudioCaptureCompat.prepare();
                                     AudioPlaybackCaptureConfiguration configuration = AudioCaptureCompat.newConfigurationBuilder(projection).build();
-                                    h_2.d(configuration, "build(...)");
+                                    Intrinsics.checkNotNullExpressionValue(configuration, "build(...)");
                                     // 16 is CHANNEL_IN_MONO and 2 is ENCODING_PCM_16BIT; a zero or
                                     // negative result means the format is not supported.
                                     int minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
@@ -183,10 +183,10 @@ public final class AudioCaptureHandler implements p_2 {
                 return;
             default:
                 MainActivity activity2 = this.activity;
-                h_2.e(call, "call");
-                if (h_2.a(call.a, "setShowOverLockscreen")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (Intrinsics.areEqual(call.a, "setShowOverLockscreen")) {
                     // Only Boolean.TRUE enables it; a missing, null or false argument disables it.
-                    activity2.setShowOverLockscreen(h_2.a(call.a("enabled"), Boolean.TRUE));
+                    activity2.setShowOverLockscreen(Intrinsics.areEqual(call.a("enabled"), Boolean.TRUE));
                     ((q_2) result).success(null);
                     return;
                 } else {

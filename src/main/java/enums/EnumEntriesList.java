@@ -1,27 +1,23 @@
 package enums;
 
-import U4.d_2;
-
-import enums.a_2;
-
-import i5.h_2;
-
 import java.io.Serializable;
+
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Read-only list of enum constants in ordinal order. Lookups rely on entries[i].ordinal() == i and
  * index by ordinal directly.
  */
-public final class EnumEntriesList extends d_2 implements a_2, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] enumArr) {
-        super(0);
         this.entries = enumArr;
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return this.entries.length;
     }
 
@@ -31,7 +27,6 @@ public final class EnumEntriesList extends d_2 implements a_2, Serializable {
         if (enumElement == null) {
             return false;
         }
-        h_2.e(enumElement, "element");
         int ordinal = enumElement.ordinal();
         // The identity check rejects a constant of another enum type whose ordinal happens to fall
         // in range.
@@ -56,7 +51,6 @@ public final class EnumEntriesList extends d_2 implements a_2, Serializable {
         if (enumElement == null) {
             return -1;
         }
-        h_2.e(enumElement, "element");
         int ordinal = enumElement.ordinal();
         Enum entry = ordinal >= 0 && ordinal < this.entries.length ? this.entries[ordinal] : null;
         if (entry == enumElement) {
@@ -74,7 +68,6 @@ public final class EnumEntriesList extends d_2 implements a_2, Serializable {
         if (enumElement == null) {
             return -1;
         }
-        h_2.e(enumElement, "element");
         int ordinal = enumElement.ordinal();
         Enum entry = ordinal >= 0 && ordinal < this.entries.length ? this.entries[ordinal] : null;
         if (entry == enumElement) {

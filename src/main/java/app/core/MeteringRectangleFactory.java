@@ -8,11 +8,12 @@ import android.util.Rational;
 import camera.PointConverter;
 import collections.EmptyCollections;
 import metering.NormalizedPoint;
-import runtime.Checks;
 import shared.Ranges;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MeteringRectangleFactory {
     public static List computeMeteringRectangles(
@@ -22,8 +23,8 @@ public abstract class MeteringRectangleFactory {
             Rational targetAspectRatio,
             int sensorOrientation,
             PointConverter pointConverter) {
-        Checks.checkParameterNotNull(meteringPoints, "meteringPoints");
-        Checks.checkParameterNotNull(cropSensorRegion, "cropSensorRegion");
+        Intrinsics.checkNotNullParameter(meteringPoints, "meteringPoints");
+        Intrinsics.checkNotNullParameter(cropSensorRegion, "cropSensorRegion");
         // No points or a limit of zero yields the shared empty list.
         if (meteringPoints.isEmpty() || maxMeteringRegions == 0) {
             return EmptyCollections.LIST;
@@ -46,7 +47,7 @@ public abstract class MeteringRectangleFactory {
                         if (pointY <= 1.0f) {
                             PointF sensorPoint = pointConverter.convert(meteringPoint, sensorOrientation);
                             PointF adjustedPoint;
-                            if (!Checks.areEqual(targetAspectRatio, rational)) {
+                            if (!Intrinsics.areEqual(targetAspectRatio, rational)) {
                                 // Map the point from the target's aspect ratio into the crop region.
                                 if (targetAspectRatio.compareTo(rational) > 0) {
                                     adjustedPoint = new PointF(sensorPoint.x, sensorPoint.y);
