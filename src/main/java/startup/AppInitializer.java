@@ -1,14 +1,11 @@
 package startup;
 
-import D3.u_2;
-
-import N2.V5;
-
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import startup.b_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -49,7 +46,7 @@ public final class AppInitializer {
 
     public final void discoverComponents(Bundle bundle) {
         // Only metadata keys whose value equals this string are taken as initializer class names,
-        // and only if they implement b_2.
+        // and only if they implement Initializer.
         String string = this.appContext.getString(com.openxar.zimrastudio.R.string.androidx_startup);
         if (bundle != null) {
             try {
@@ -70,23 +67,23 @@ public final class AppInitializer {
                     String next = it.next();
                     if (string.equals(bundle.getString(next, null))) {
                         Class<?> cls = Class.forName(next);
-                        if (b_2.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             set.add(cls);
                         }
                     }
                 }
             } catch (ClassNotFoundException e) {
-                throw new u_2(e);
+                throw new StartupException(e);
             }
         }
     }
 
     public final Object initializeComponent(Class cls, HashSet initializing) {
         HashMap results = this.initialized;
-        boolean tracingEnabled = V5.c();
+        boolean tracingEnabled = Trace.isEnabled();
         try {
             if (tracingEnabled) {
-                V5.a(cls.getSimpleName());
+                Trace.beginSection(cls.getSimpleName());
             }
             // initializing holds the current dependency chain, so A needing B and B needing A
             // fails when A is reached again.
@@ -98,8 +95,8 @@ public final class AppInitializer {
                 initializing.add(cls);
                 try {
                     // The initializer needs a no-argument constructor.
-                    b_2 initializer = (b_2) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                    List dependencies = initializer.a();
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
@@ -109,14 +106,14 @@ public final class AppInitializer {
                             }
                         }
                     }
-                    Object component = initializer.b(this.appContext);
+                    Object component = initializer.create(this.appContext);
                     initializing.remove(cls);
                     results.put(cls, component);
                     return component;
                 } catch (Throwable t) {
                     // Every failure, including a cycle found in a nested dependency, reaches the
-                    // caller wrapped in u_2.
-                    throw new u_2(t);
+                    // caller wrapped in StartupException.
+                    throw new StartupException(t);
                 }
             }
             return results.get(cls);

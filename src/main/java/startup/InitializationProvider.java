@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 
-import D3.u_2;
+import androidx.startup.StartupException;
 
 /** Created by the system at app start; runs the initializers listed in its meta-data. */
 public final class InitializationProvider extends ContentProvider {
@@ -20,7 +20,7 @@ public final class InitializationProvider extends ContentProvider {
                     .getProviderInfo(new ComponentName(context, InitializationProvider.class), PackageManager.GET_META_DATA)
                     .metaData);
         } catch (PackageManager.NameNotFoundException e) {
-            throw new u_2(e);
+            throw new StartupException(e);
         }
         return true;
     }

@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
-import startup.b_2;
+import androidx.startup.Initializer;
 
 /** Starts the transport host with the app context when the app starts. */
-public final class TransportInitializer implements b_2 {
+public final class TransportInitializer implements Initializer {
     @Override
-    public List a() {
+    public List dependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object b(Context context) {
+    public Object create(Context context) {
         TransportHost.initialize(context);
         return TransportHost.getInstance();
     }

@@ -9,7 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import D3.u_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,14 +30,14 @@ import transport.TransportInitializer;
 public class AppInitializerTest {
     static final List<Class> ran = new ArrayList<>();
 
-    public static class Base implements b_2 {
+    public static class Base implements Initializer {
         @Override
-        public List a() {
+        public List dependencies() {
             return Collections.emptyList();
         }
 
         @Override
-        public Object b(Context context) {
+        public Object create(Context context) {
             ran.add(getClass());
             return getClass().getSimpleName();
         }
@@ -44,7 +45,7 @@ public class AppInitializerTest {
 
     public static class First extends Base {
         @Override
-        public List a() {
+        public List dependencies() {
             return List.of(Base.class);
         }
     }
@@ -54,21 +55,21 @@ public class AppInitializerTest {
 
     public static class CycleA extends Base {
         @Override
-        public List a() {
+        public List dependencies() {
             return List.of(CycleB.class);
         }
     }
 
     public static class CycleB extends Base {
         @Override
-        public List a() {
+        public List dependencies() {
             return List.of(CycleA.class);
         }
     }
 
     public static class Failing extends Base {
         @Override
-        public Object b(Context context) {
+        public Object create(Context context) {
             throw new IllegalStateException("broken");
         }
     }
@@ -114,14 +115,14 @@ public class AppInitializerTest {
 
     @Test
     public void cyclesAndFailuresReachTheCallerWrapped() {
-        u_2 cycle = assertThrows(u_2.class,
+        StartupException cycle = assertThrows(StartupException.class,
                 () -> new AppInitializer(app).discoverComponents(metaData(startup, CycleA.class)));
         assertTrue(cycle.getMessage().contains("Cycle detected"));
-        u_2 failure = assertThrows(u_2.class,
+        StartupException failure = assertThrows(StartupException.class,
                 () -> new AppInitializer(app).discoverComponents(metaData(startup, Failing.class)));
         assertEquals("broken", failure.getCause().getMessage());
         Bundle missing = new Bundle();
         missing.putString("startup.Missing", startup);
-        assertThrows(u_2.class, () -> new AppInitializer(app).discoverComponents(missing));
+        assertThrows(StartupException.class, () -> new AppInitializer(app).discoverComponents(missing));
     }
 }
