@@ -1,8 +1,5 @@
 package capture;
 
-import C4.o_2;
-import C4.p_2;
-
 import android.content.Intent;
 import android.media.AudioFormat;
 import android.media.AudioPlaybackCaptureConfiguration;
@@ -17,7 +14,8 @@ import compat.AudioCaptureCompat;
 
 import tasks.MergedTask;
 
-import B4.q_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Every call is answered through result before returning, except requestPermission, which leaves
  * result on the activity as pendingPermissionResult to be answered later.
  */
-public final class AudioCaptureHandler implements p_2 {
+public final class AudioCaptureHandler implements MethodChannel.MethodCallHandler {
     // 0 handles the audio capture channel, anything else the lockscreen channel
     public final int handlerId;
     public final MainActivity activity;
@@ -36,12 +34,12 @@ public final class AudioCaptureHandler implements p_2 {
     }
 
     @Override
-    public final void onMethodCall(o_2 call, C4.q_2 result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (this.handlerId) {
             case 0:
                 MainActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(call, "call");
-                String method = call.a;
+                String method = call.method;
                 if (method != null) {
                     boolean supported = false;
                     switch (method) {
@@ -78,14 +76,14 @@ public final class AudioCaptureHandler implements p_2 {
                                 activity.stopService(new Intent(activity, CaptureService.class));
                             } catch (Exception ignored) {
                             }
-                            ((q_2) result).success(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                             return;
                         case "start":
-                            String path = (String) call.a("path");
+                            String path = (String) call.argument("path");
                             // Playback capture and AudioPlaybackCaptureConfiguration need API 29
                             // or later.
                             if (Build.VERSION.SDK_INT < 29) {
-                                ((q_2) result).success(Boolean.FALSE);
+                                result.success(Boolean.FALSE);
                                 return;
                             }
                             MediaProjection projection = activity.mediaProjection;
@@ -110,7 +108,7 @@ public final class AudioCaptureHandler implements p_2 {
                                     // negative result means the format is not supported.
                                     int minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
                                     if (minBufferSize <= 0) {
-                                        ((q_2) result).success(Boolean.FALSE);
+                                        result.success(Boolean.FALSE);
                                         return;
                                     }
                                     // At least 32000 bytes, one second of 16 kHz mono 16-bit audio
@@ -126,7 +124,7 @@ public final class AudioCaptureHandler implements p_2 {
                                     // is released here because it is never stored on the activity.
                                     if (record.getState() != 1) {
                                         record.release();
-                                        ((q_2) result).success(Boolean.FALSE);
+                                        result.success(Boolean.FALSE);
                                         return;
                                     }
                                     // Stored on the activity before recording starts so that stop
@@ -137,35 +135,35 @@ public final class AudioCaptureHandler implements p_2 {
                                     Thread captureThread = new Thread(new MergedTask(activity, record, path, 14));
                                     captureThread.start();
                                     activity.captureThread = captureThread;
-                                    ((q_2) result).success(Boolean.TRUE);
+                                    result.success(Boolean.TRUE);
                                     return;
                                 } catch (Exception ignored) {
-                                    ((q_2) result).success(Boolean.FALSE);
+                                    result.success(Boolean.FALSE);
                                     return;
                                 }
                             }
-                            ((q_2) result).success(Boolean.FALSE);
+                            result.success(Boolean.FALSE);
                             return;
                         case "requestPermission":
                             if (Build.VERSION.SDK_INT < 29) {
-                                ((q_2) result).success(Boolean.FALSE);
+                                result.success(Boolean.FALSE);
                                 return;
                             }
                             // An existing projection is reused, so no new consent request is
                             // shown.
                             if (activity.mediaProjection != null) {
-                                ((q_2) result).success(Boolean.TRUE);
+                                result.success(Boolean.TRUE);
                                 return;
                             }
                             MediaProjectionManager mediaProjectionManager = activity.mediaProjectionManager;
                             Intent createScreenCaptureIntent = mediaProjectionManager != null ? mediaProjectionManager.createScreenCaptureIntent() : null;
                             if (createScreenCaptureIntent == null) {
-                                ((q_2) result).success(Boolean.FALSE);
+                                result.success(Boolean.FALSE);
                                 return;
                             } else {
                                 // Answered later when the activity result for captureRequestCode
                                 // arrives.
-                                activity.pendingPermissionResult = (q_2) result;
+                                activity.pendingPermissionResult = result;
                                 activity.startActivityForResult(createScreenCaptureIntent, activity.captureRequestCode);
                                 return;
                             }
@@ -173,24 +171,24 @@ public final class AudioCaptureHandler implements p_2 {
                             if (Build.VERSION.SDK_INT >= 29) {
                                 supported = true;
                             }
-                            ((q_2) result).success(Boolean.valueOf(supported));
+                            result.success(Boolean.valueOf(supported));
                             return;
                         default:
                             break;
                     }
                 }
-                ((q_2) result).notImplemented();
+                result.notImplemented();
                 return;
             default:
                 MainActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(call, "call");
-                if (Intrinsics.areEqual(call.a, "setShowOverLockscreen")) {
+                if (Intrinsics.areEqual(call.method, "setShowOverLockscreen")) {
                     // Only Boolean.TRUE enables it; a missing, null or false argument disables it.
-                    activity2.setShowOverLockscreen(Intrinsics.areEqual(call.a("enabled"), Boolean.TRUE));
-                    ((q_2) result).success(null);
+                    activity2.setShowOverLockscreen(Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE));
+                    result.success(null);
                     return;
                 } else {
-                    ((q_2) result).notImplemented();
+                    result.notImplemented();
                     return;
                 }
         }

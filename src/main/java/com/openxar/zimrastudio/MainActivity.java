@@ -6,13 +6,14 @@ import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
 
-import B4.q_2;
-import C4.EngineActivity;
 import capture.AudioCaptureHandler;
 import capture.CaptureService;
 import capture.ProjectionStopCallback;
 
-public class MainActivity extends EngineActivity {
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.plugin.common.MethodChannel;
+
+public class MainActivity extends FlutterActivity {
     public static final String AUDIO_CAPTURE_CHANNEL = "com.openxar.zimrastudio/audio_capture";
     public static final String LOCKSCREEN_CHANNEL = "com.openxar.zimrastudio/lockscreen";
 
@@ -21,7 +22,7 @@ public class MainActivity extends EngineActivity {
     public Thread captureThread;
     public MediaProjection mediaProjection;
     public MediaProjectionManager mediaProjectionManager;
-    public q_2 pendingPermissionResult;
+    public MethodChannel.Result pendingPermissionResult;
     public final int captureRequestCode = 7001;
 
     @Override
@@ -42,7 +43,7 @@ public class MainActivity extends EngineActivity {
         if (requestCode != captureRequestCode) {
             return;
         }
-        q_2 result = pendingPermissionResult;
+        MethodChannel.Result result = pendingPermissionResult;
         pendingPermissionResult = null;
         boolean granted = false;
         if (resultCode == RESULT_OK && data != null) {

@@ -24,9 +24,10 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
-import B4.q_2;
 import capture.AudioCaptureHandler;
 import capture.CaptureService;
+
+import io.flutter.embedding.android.FlutterActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -102,8 +103,8 @@ public class MainActivityTest {
         return new Intent().putExtras(extras);
     }
 
-    private q_2 requestPermission(int resultCode, Intent data) {
-        q_2 reply = activity.invokeMethod(CAPTURE, "requestPermission", null);
+    private FlutterActivity.Reply requestPermission(int resultCode, Intent data) {
+        FlutterActivity.Reply reply = activity.invokeMethod(CAPTURE, "requestPermission", null);
         assertFalse(reply.answered);
         Intent shown = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(shown, resultCode, data);
@@ -121,7 +122,7 @@ public class MainActivityTest {
     @Test
     public void captureChannelRecordsToTheFileBetweenStartAndStop() throws Exception {
         assertEquals(Boolean.TRUE, activity.invokeMethod(CAPTURE, "isSupported", null).value);
-        q_2 permission = requestPermission(Activity.RESULT_OK, consent());
+        FlutterActivity.Reply permission = requestPermission(Activity.RESULT_OK, consent());
         assertEquals(Boolean.TRUE, permission.value);
         assertNotNull(activity.mediaProjection);
         assertEquals(CaptureService.class.getName(),
@@ -173,7 +174,7 @@ public class MainActivityTest {
 
         assertEquals(Boolean.TRUE, requestPermission(Activity.RESULT_OK, consent()).value);
         // A projection already kept is answered at once, without a new consent screen.
-        q_2 again = activity.invokeMethod(CAPTURE, "requestPermission", null);
+        FlutterActivity.Reply again = activity.invokeMethod(CAPTURE, "requestPermission", null);
         assertEquals(Boolean.TRUE, again.value);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(Boolean.FALSE, activity.invokeMethod(CAPTURE, "start", null).value);
@@ -183,7 +184,7 @@ public class MainActivityTest {
     @Test
     public void lockscreenChannelShowsOverTheLockScreenOnlyWhenEnabled() {
         String lockscreen = MainActivity.LOCKSCREEN_CHANNEL;
-        q_2 reply = activity.invokeMethod(lockscreen, "setShowOverLockscreen", Map.of("enabled", true));
+        FlutterActivity.Reply reply = activity.invokeMethod(lockscreen, "setShowOverLockscreen", Map.of("enabled", true));
         assertTrue(reply.answered && reply.implemented);
         assertTrue(shadowOf(activity).getShowWhenLocked());
         activity.invokeMethod(lockscreen, "setShowOverLockscreen", Map.of("enabled", false));

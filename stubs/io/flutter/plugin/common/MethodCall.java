@@ -1,19 +1,19 @@
 // Stand-in for the Flutter engine's method call: the engine cannot be had here.
-package C4;
+package io.flutter.plugin.common;
 
 import java.util.Map;
 
-public final class o_2 {
-    public final String a;
+public final class MethodCall {
+    public final String method;
     public final Object arguments;
 
-    public o_2(String method, Object arguments) {
-        this.a = method;
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
         this.arguments = arguments;
     }
 
     /** The named argument, or null when the arguments are not a map. */
-    public final Object a(String key) {
+    public final Object argument(String key) {
         return arguments instanceof Map ? ((Map) arguments).get(key) : null;
     }
 }
