@@ -1,14 +1,14 @@
 package install;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
 import java.util.Locale;
 
 import installerrors.InstallErrorMessages;
-import w2.e_2;
 
-public final class InstallException extends e_2 {
+public final class InstallException extends ApiException {
 
     public InstallException(int errorCode) {
         // The zero check runs only after super, so a code of 0 still builds its message before
