@@ -28,8 +28,8 @@ public final class AudioCaptureHandler implements MethodChannel.MethodCallHandle
     public final int handlerId;
     public final MainActivity activity;
 
-    public AudioCaptureHandler(MainActivity mainActivity, int i) {
-        this.handlerId = i;
+    public AudioCaptureHandler(MainActivity mainActivity, int handlerId) {
+        this.handlerId = handlerId;
         this.activity = mainActivity;
     }
 
@@ -41,7 +41,6 @@ public final class AudioCaptureHandler implements MethodChannel.MethodCallHandle
                 Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.method;
                 if (method != null) {
-                    boolean supported = false;
                     switch (method) {
                         case "stop":
                             // Each teardown step is wrapped separately so one failure does not
@@ -82,7 +81,7 @@ public final class AudioCaptureHandler implements MethodChannel.MethodCallHandle
                             String path = (String) call.argument("path");
                             // Playback capture and AudioPlaybackCaptureConfiguration need API 29
                             // or later.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 result.success(Boolean.FALSE);
                                 return;
                             }
@@ -104,9 +103,8 @@ public final class AudioCaptureHandler implements MethodChannel.MethodCallHandle
                                     AudioCaptureCompat.prepare();
                                     AudioPlaybackCaptureConfiguration configuration = AudioCaptureCompat.newConfigurationBuilder(projection).build();
                                     Intrinsics.checkNotNullExpressionValue(configuration, "build(...)");
-                                    // 16 is CHANNEL_IN_MONO and 2 is ENCODING_PCM_16BIT; a zero or
-                                    // negative result means the format is not supported.
-                                    int minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
+                                    // A zero or negative result means the format is not supported.
+                                    int minBufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
                                     if (minBufferSize <= 0) {
                                         result.success(Boolean.FALSE);
                                         return;
@@ -115,14 +113,14 @@ public final class AudioCaptureHandler implements MethodChannel.MethodCallHandle
                                     // (16000 samples × 2 bytes).
                                     int bufferSize = Math.max(minBufferSize, 32000);
                                     // 16 kHz, mono, 16-bit PCM
-                                    AudioFormat format = new AudioFormat.Builder().setEncoding(2)
-                                            .setSampleRate(16000).setChannelMask(16).build();
+                                    AudioFormat format = new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT)
+                                            .setSampleRate(16000).setChannelMask(AudioFormat.CHANNEL_IN_MONO).build();
                                     AudioRecord record = new AudioRecord.Builder().setAudioFormat(format)
                                             .setBufferSizeInBytes(bufferSize)
                                             .setAudioPlaybackCaptureConfig(configuration).build();
-                                    // 1 is STATE_INITIALIZED; a record that failed to initialize
+                                    // A record that failed to initialize
                                     // is released here because it is never stored on the activity.
-                                    if (record.getState() != 1) {
+                                    if (record.getState() != AudioRecord.STATE_INITIALIZED) {
                                         record.release();
                                         result.success(Boolean.FALSE);
                                         return;
@@ -145,7 +143,7 @@ public final class AudioCaptureHandler implements MethodChannel.MethodCallHandle
                             result.success(Boolean.FALSE);
                             return;
                         case "requestPermission":
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 result.success(Boolean.FALSE);
                                 return;
                             }
@@ -168,10 +166,7 @@ public final class AudioCaptureHandler implements MethodChannel.MethodCallHandle
                                 return;
                             }
                         case "isSupported":
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                supported = true;
-                            }
-                            result.success(Boolean.valueOf(supported));
+                            result.success(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q);
                             return;
                         default:
                             break;
@@ -180,11 +175,10 @@ public final class AudioCaptureHandler implements MethodChannel.MethodCallHandle
                 result.notImplemented();
                 return;
             default:
-                MainActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (Intrinsics.areEqual(call.method, "setShowOverLockscreen")) {
                     // Only Boolean.TRUE enables it; a missing, null or false argument disables it.
-                    activity2.setShowOverLockscreen(Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE));
+                    this.activity.setShowOverLockscreen(Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE));
                     result.success(null);
                     return;
                 } else {

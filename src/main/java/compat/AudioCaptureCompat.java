@@ -8,7 +8,7 @@ import android.os.Build;
 /** Playback capture, which exists from API 29 on. */
 public abstract class AudioCaptureCompat {
     public static void prepare() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             throw new UnsupportedOperationException("Playback capture needs API 29");
         }
     }

@@ -84,9 +84,8 @@ public abstract class MeteringRectangleFactory {
                             newLeftTopPoint.right = Ranges.clamp(newLeftTopPoint.right, cropSensorRegion.left, cropSensorRegion.right);
                             newLeftTopPoint.top = Ranges.clamp(newLeftTopPoint.top, cropSensorRegion.top, cropSensorRegion.bottom);
                             newLeftTopPoint.bottom = Ranges.clamp(newLeftTopPoint.bottom, cropSensorRegion.top, cropSensorRegion.bottom);
-                            // Every rectangle gets the same weight, 1000, the maximum metering
-                            // weight.
-                            arrayList.add(new MeteringRectangle(newLeftTopPoint, 1000));
+                            // Every rectangle gets the same weight, the maximum metering weight.
+                            arrayList.add(new MeteringRectangle(newLeftTopPoint, MeteringRectangle.METERING_WEIGHT_MAX));
                         }
                     }
                 }
