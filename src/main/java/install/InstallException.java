@@ -25,8 +25,6 @@ public final class InstallException extends ApiException {
      */
     private static String buildMessage(int errorCode) {
         Locale locale = Locale.getDefault();
-        Object[] args = new Object[2];
-        args[0] = Integer.valueOf(errorCode);
         HashMap messages = InstallErrorMessages.messages;
         Integer code = Integer.valueOf(errorCode);
         String detail = "";
@@ -34,12 +32,11 @@ public final class InstallException extends ApiException {
             HashMap codeNames = InstallErrorMessages.codes;
             if (codeNames.containsKey(code)) {
                 // Message followed by a link to the matching InstallErrorCode constant
-                detail = (String) messages.get(code)
+                detail = messages.get(code)
                         + " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#"
-                        + (String) codeNames.get(code) + ")";
+                        + codeNames.get(code) + ")";
             }
         }
-        args[1] = detail;
-        return String.format(locale, "Install Error(%d): %s", args);
+        return String.format(locale, "Install Error(%d): %s", errorCode, detail);
     }
 }

@@ -47,7 +47,7 @@ public final class AppInitializer {
     public final void discoverComponents(Bundle bundle) {
         // Only metadata keys whose value equals this string are taken as initializer class names,
         // and only if they implement Initializer.
-        String string = this.appContext.getString(com.openxar.zimrastudio.R.string.androidx_startup);
+        String startupValue = this.appContext.getString(com.openxar.zimrastudio.R.string.androidx_startup);
         if (bundle != null) {
             try {
                 HashSet initializing = new HashSet();
@@ -65,7 +65,7 @@ public final class AppInitializer {
                         return;
                     }
                     String next = it.next();
-                    if (string.equals(bundle.getString(next, null))) {
+                    if (startupValue.equals(bundle.getString(next, null))) {
                         Class<?> cls = Class.forName(next);
                         if (Initializer.class.isAssignableFrom(cls)) {
                             set.add(cls);
@@ -95,7 +95,7 @@ public final class AppInitializer {
                 initializing.add(cls);
                 try {
                     // The initializer needs a no-argument constructor.
-                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor().newInstance();
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator it = dependencies.iterator();

@@ -8,7 +8,7 @@ public abstract class ComponentCache {
     public static synchronized LoggerHandle getForLibrary(String libraryName) {
         LoggerHandle handle;
         // Both flag properties are always set here; only the library name can be missing.
-        byte setFlags = (byte) ((byte) (0 | 1) | 2);
+        byte setFlags = 3;
         if (setFlags == 3 && libraryName != null) {
             synchronized (ComponentCache.class) {
                 // The cache is created on first use; both locks are on ComponentCache.class, so
@@ -31,6 +31,6 @@ public abstract class ComponentCache {
         if ((setFlags & 2) == 0) {
             sb.append(" firelogEventType");
         }
-        throw new IllegalStateException("Missing required properties:" + ((Object) sb));
+        throw new IllegalStateException("Missing required properties:" + sb);
     }
 }
