@@ -7,6 +7,7 @@ import contacts.Contact;
 import contacts.ContactFieldParser;
 import contacts.ContactMetadata;
 import functions.IndexedFunction;
+
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
